@@ -1,0 +1,12 @@
+package com.brarovex.manchestercitywallpaper;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.brarovex.manchestercitywallpaper";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "1.1.4";
+  public static final int VERSION_CODE = 4;
+}
