@@ -106,6 +106,7 @@ public class WallpaperActivity extends BaseActivity implements WallpaperAdapter.
         Intent intent = new Intent(this, HomeActivity.class);
         // The position indexes the same list that was handed to the adapter.
         intent.putExtra(Config.KEY_BIND_WALLPAPER, wallpapers.get(position));
+        intent.putExtra(Config.KEY_MAIN, Config.KEY.WALLPAPER);
         startActivity(intent);
     }
 }
