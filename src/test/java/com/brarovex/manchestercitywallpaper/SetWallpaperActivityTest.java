@@ -1,0 +1,134 @@
+package com.brarovex.manchestercitywallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brarovex.manchestercitywallpaper.model.Photo;
+import com.brarovex.manchestercitywallpaper.ui.SetWallpaperActivity;
+import com.brarovex.manchestercitywallpaper.util.Config;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWallpaperManager;
+
+import java.io.File;
+
+public class SetWallpaperActivityTest extends AppTest {
+
+    private SetWallpaperActivity online(Photo photo) {
+        Intent intent = new Intent(app, SetWallpaperActivity.class);
+        intent.putExtra(Config.KEY_HOME, Config.WALLPAPER.ONLINE);
+        intent.putExtra(Config.KEY_BIND_PHOTO, photo);
+        return start(SetWallpaperActivity.class, intent);
+    }
+
+    private SetWallpaperActivity offline(String path, Config.TYPE_WALLPAPER type) {
+        Intent intent = new Intent(app, SetWallpaperActivity.class);
+        intent.putExtra(Config.KEY_HOME, Config.WALLPAPER.OFFLINE);
+        intent.putExtra(Config.KEY_PATH_WALLPAPER_OFFLINE, path);
+        intent.putExtra(Config.KEY_WALLPAPER_OFFLINE, type);
+        return start(SetWallpaperActivity.class, intent);
+    }
+
+    private static Photo server(String id) {
+        DataSnapshot[] result = new DataSnapshot[1];
+        FirebaseDatabase.getInstance().getReference(Config.KEY_WALLPAPER).child(id).get()
+                .addOnSuccessListener(snapshot -> result[0] = snapshot);
+        idle();
+        return result[0].getValue(Photo.class);
+    }
+
+    private static String text(SetWallpaperActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static int icon(SetWallpaperActivity activity) {
+        return shadowOf(((ImageView) activity.findViewById(R.id.like)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void onlineWallpaperCountsViewTogglesLikeAndDownloads() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Photo photo = photo("a", 12, 1499, false, false);
+        put("WALLPAPER_V3/a", photo);
+        db.addWallpaper(photo, true);
+        SetWallpaperActivity activity = online(photo);
+        assertEquals(1500, server("a").getView());
+        assertEquals(1500, db.photos().get(0).getView());
+        assertEquals("1K+", text(activity, R.id.numberView));
+        assertEquals(R.drawable.ic_like_visible, icon(activity));
+
+        activity.findViewById(R.id.like).performClick();
+        idle();
+        assertEquals(13, server("a").getLike());
+        assertTrue(db.isLike("a"));
+        assertEquals("13", text(activity, R.id.numberLike));
+        assertEquals(R.drawable.ic_like_disable, icon(activity));
+
+        activity.findViewById(R.id.like).performClick();
+        idle();
+        assertEquals(12, server("a").getLike());
+        assertFalse(db.isLike("a"));
+        assertEquals(R.drawable.ic_like_visible, icon(activity));
+
+        activity.findViewById(R.id.download).performClick();
+        File file = new File(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), Config.FOLDER_DOWNLOAD), "a.jpg");
+        for (int i = 0; i < 100 && file.length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(file.length() > 0);
+    }
+
+    @Test
+    public void bundledAndDownloadedWallpapersHideOnlineControls() throws Exception {
+        SetWallpaperActivity asset = offline("wallpaper/sky.jpg", Config.TYPE_WALLPAPER.GALLERY);
+        assertNotNull(((ImageView) asset.findViewById(R.id.imgWallpaper)).getDrawable());
+        for (int id : new int[]{R.id.like, R.id.numberLike, R.id.view, R.id.numberView, R.id.download})
+            assertEquals(View.INVISIBLE, asset.findViewById(id).getVisibility());
+
+        File file = new File(app.getFilesDir(), "b.jpg");
+        try (java.io.InputStream in = app.getAssets().open("wallpaper/navy.jpg")) {
+            java.nio.file.Files.copy(in, file.toPath());
+        }
+        SetWallpaperActivity download = offline(file.getPath(), Config.TYPE_WALLPAPER.FOLDER);
+        assertNotNull(((ImageView) download.findViewById(R.id.imgWallpaper)).getDrawable());
+        assertEquals(View.INVISIBLE, download.findViewById(R.id.download).getVisibility());
+    }
+
+    /** Chooses the menu item, answers the question and returns the manager's bitmaps (system, lock). */
+    private boolean[] setWallpaper(int item, int answer) {
+        ShadowWallpaperManager.reset();
+        SetWallpaperActivity activity = offline("wallpaper/gold.jpg", Config.TYPE_WALLPAPER.GALLERY);
+        activity.onMenuItemClick(new RoboMenuItem(item));
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(answer).performClick();
+        idle();
+        ShadowWallpaperManager manager = shadowOf(WallpaperManager.getInstance(app));
+        return new boolean[]{manager.getBitmap(WallpaperManager.FLAG_SYSTEM) != null,
+                manager.getBitmap(WallpaperManager.FLAG_LOCK) != null};
+    }
+
+    @Test
+    public void menuSetsHomeLockOrBothAfterYes() {
+        assertEquals("[true, false]", java.util.Arrays.toString(setWallpaper(R.id.home, R.id.btnYes)));
+        assertEquals("[false, true]", java.util.Arrays.toString(setWallpaper(R.id.lock, R.id.btnYes)));
+        assertEquals("[true, true]", java.util.Arrays.toString(setWallpaper(R.id.both, R.id.btnYes)));
+        assertEquals("[false, false]", java.util.Arrays.toString(setWallpaper(R.id.both, R.id.btnNo)));
+    }
+}
