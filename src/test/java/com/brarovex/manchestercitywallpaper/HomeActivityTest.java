@@ -149,6 +149,7 @@ public class HomeActivityTest extends AppTest {
         WallpaperActivity albums = start(WallpaperActivity.class, new Intent());
         RecyclerView list = list(albums);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemViewType(1));
         View card = cell(list, 0);
         assertEquals("Derby", text(card, R.id.title));
         assertEquals("12", text(card, R.id.tvNumberWallpaper));
