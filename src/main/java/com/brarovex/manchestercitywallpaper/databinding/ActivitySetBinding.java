@@ -50,6 +50,12 @@ public final class ActivitySetBinding implements ViewBinding {
   public final TextView numberView;
 
   @NonNull
+  public final TextView tvDownload;
+
+  @NonNull
+  public final TextView tvLike;
+
+  @NonNull
   public final ImageView view;
 
   @NonNull
@@ -58,8 +64,8 @@ public final class ActivitySetBinding implements ViewBinding {
   private ActivitySetBinding(@NonNull RelativeLayout rootView, @NonNull AdView ads,
       @NonNull ImageView download, @NonNull ImageView end, @NonNull RelativeLayout header,
       @NonNull ImageView imgWallpaper, @NonNull ImageView like, @NonNull ImageView menu,
-      @NonNull TextView numberLike, @NonNull TextView numberView, @NonNull ImageView view,
-      @NonNull RelativeLayout wallpaper) {
+      @NonNull TextView numberLike, @NonNull TextView numberView, @NonNull TextView tvDownload,
+      @NonNull TextView tvLike, @NonNull ImageView view, @NonNull RelativeLayout wallpaper) {
     this.rootView = rootView;
     this.ads = ads;
     this.download = download;
@@ -70,6 +76,8 @@ public final class ActivitySetBinding implements ViewBinding {
     this.menu = menu;
     this.numberLike = numberLike;
     this.numberView = numberView;
+    this.tvDownload = tvDownload;
+    this.tvLike = tvLike;
     this.view = view;
     this.wallpaper = wallpaper;
   }
@@ -162,6 +170,18 @@ public final class ActivitySetBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvDownload;
+      TextView tvDownload = rootView.findViewById(id);
+      if (tvDownload == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLike;
+      TextView tvLike = rootView.findViewById(id);
+      if (tvLike == null) {
+        break missingId;
+      }
+
       id = R.id.view;
       ImageView view = rootView.findViewById(id);
       if (view == null) {
@@ -177,7 +197,7 @@ public final class ActivitySetBinding implements ViewBinding {
       // Arguments must follow the constructor's parameter order; several share a type, so a swap
       // still compiles but wires the wrong views.
       return new ActivitySetBinding((RelativeLayout) rootView, ads, download, end, header,
-          imgWallpaper, like, menu, numberLike, numberView, view, wallpaper);
+          imgWallpaper, like, menu, numberLike, numberView, tvDownload, tvLike, view, wallpaper);
     }
     // id is the last value assigned before the break, which is the id of the view that was not
     // found.

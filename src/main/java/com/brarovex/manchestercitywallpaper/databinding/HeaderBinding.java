@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.brarovex.manchestercitywallpaper.R;
 
 /**
- * Binds R.layout.header: two side images and a title, all required.
+ * Binds R.layout.header: two side images, a title and the back word, all required.
  */
 public final class HeaderBinding implements ViewBinding {
   @NonNull
@@ -29,12 +29,16 @@ public final class HeaderBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final TextView tvBack;
+
   private HeaderBinding(@NonNull RelativeLayout rootView, @NonNull ImageView left,
-      @NonNull ImageView right, @NonNull TextView title) {
+      @NonNull ImageView right, @NonNull TextView title, @NonNull TextView tvBack) {
     this.rootView = rootView;
     this.left = left;
     this.right = right;
     this.title = title;
+    this.tvBack = tvBack;
   }
 
   @Override
@@ -82,8 +86,13 @@ public final class HeaderBinding implements ViewBinding {
         id = R.id.title;
         break missingId;
       }
+      TextView tvBack = rootView.findViewById(R.id.tvBack);
+      if (tvBack == null) {
+        id = R.id.tvBack;
+        break missingId;
+      }
       // Throws ClassCastException unless the root is a RelativeLayout.
-      return new HeaderBinding((RelativeLayout) rootView, left, right, title);
+      return new HeaderBinding((RelativeLayout) rootView, left, right, title, tvBack);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

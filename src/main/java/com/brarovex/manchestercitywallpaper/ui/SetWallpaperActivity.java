@@ -115,18 +115,22 @@ public class SetWallpaperActivity extends BaseActivity implements PopupMenu.OnMe
         if (wallpaper == Config.WALLPAPER.ONLINE) {
             flagTypeWallpaper = true;
             setBinding.like.setVisibility(View.VISIBLE);
+            setBinding.tvLike.setVisibility(View.VISIBLE);
             setBinding.numberLike.setVisibility(View.VISIBLE);
             setBinding.view.setVisibility(View.VISIBLE);
             setBinding.numberView.setVisibility(View.VISIBLE);
             setBinding.download.setVisibility(View.VISIBLE);
+            setBinding.tvDownload.setVisibility(View.VISIBLE);
             loadWallpaperOnline(bundle);
         } else {
             // INVISIBLE rather than GONE keeps the layout space of the online-only controls.
             setBinding.like.setVisibility(View.INVISIBLE);
+            setBinding.tvLike.setVisibility(View.INVISIBLE);
             setBinding.numberLike.setVisibility(View.INVISIBLE);
             setBinding.view.setVisibility(View.INVISIBLE);
             setBinding.numberView.setVisibility(View.INVISIBLE);
             setBinding.download.setVisibility(View.INVISIBLE);
+            setBinding.tvDownload.setVisibility(View.INVISIBLE);
             flagTypeWallpaper = false;
             loadWallpaperOffline(bundle);
         }

@@ -45,6 +45,7 @@ public class WallpaperActivity extends BaseActivity implements WallpaperAdapter.
         // empty-state view stay hidden until adapter() runs.
         wallpaperBinding.progress.getRoot().setVisibility(View.VISIBLE);
         wallpaperBinding.header.left.setVisibility(View.GONE);
+        wallpaperBinding.header.tvBack.setVisibility(View.GONE);
         wallpaperBinding.header.right.setVisibility(View.GONE);
         wallpaperBinding.data.getRoot().setVisibility(View.GONE);
         wallpaperBinding.header.title.setText(getString(R.string.loading));
@@ -63,6 +64,7 @@ public class WallpaperActivity extends BaseActivity implements WallpaperAdapter.
         wallpaperBinding.progress.getRoot().setVisibility(View.GONE);
         if (list.size() > 0) {
             wallpaperBinding.header.left.setVisibility(View.VISIBLE);
+            wallpaperBinding.header.tvBack.setVisibility(View.VISIBLE);
             wallpaperBinding.header.right.setVisibility(View.GONE);
             wallpaperBinding.data.getRoot().setVisibility(View.GONE);
             adapter = new WallpaperAdapter(this, list, this);
