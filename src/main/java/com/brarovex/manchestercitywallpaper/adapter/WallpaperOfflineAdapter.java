@@ -55,10 +55,12 @@ public class WallpaperOfflineAdapter extends RecyclerView.Adapter<WallpaperOffli
         // matches.
         if (typeAdapter.compareToIgnoreCase("FOLDER") == 0) {
             File imgFile = new File(images.get(pos));
-            // A missing file skips decoding and leaves the ImageView as it was.
+            // A missing file skips decoding and clears the image a recycled view still shows.
             if (imgFile.exists()) {
                 Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
                 holder.image.setImageBitmap(myBitmap);
+            } else {
+                holder.image.setImageDrawable(null);
             }
         } else {
             InputStream is = null;
@@ -69,6 +71,11 @@ public class WallpaperOfflineAdapter extends RecyclerView.Adapter<WallpaperOffli
             }
             // load image as Drawable
             Drawable d = Drawable.createFromStream(is, null);
+            try {
+                if (is != null) is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             holder.image.setImageDrawable(d);
         }
         holder.image.setOnClickListener(this);
