@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,10 +19,15 @@ import com.brarovex.manchestercitywallpaper.ui.SetWallpaperActivity;
 import com.brarovex.manchestercitywallpaper.util.Config;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.FirebaseDatabase;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowProgressDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.io.File;
@@ -37,12 +41,16 @@ public class SetWallpaperActivityTest extends AppTest {
         return start(SetWallpaperActivity.class, intent);
     }
 
-    private SetWallpaperActivity offline(String path, Config.TYPE_WALLPAPER type) {
+    private Intent offlineIntent(String path, Config.TYPE_WALLPAPER type) {
         Intent intent = new Intent(app, SetWallpaperActivity.class);
         intent.putExtra(Config.KEY_HOME, Config.WALLPAPER.OFFLINE);
         intent.putExtra(Config.KEY_PATH_WALLPAPER_OFFLINE, path);
         intent.putExtra(Config.KEY_WALLPAPER_OFFLINE, type);
-        return start(SetWallpaperActivity.class, intent);
+        return intent;
+    }
+
+    private SetWallpaperActivity offline(String path, Config.TYPE_WALLPAPER type) {
+        return start(SetWallpaperActivity.class, offlineIntent(path, type));
     }
 
     private static Photo server(String id) {
@@ -86,13 +94,42 @@ public class SetWallpaperActivityTest extends AppTest {
         assertFalse(db.isLike("a"));
         assertEquals(R.drawable.ic_like_visible, icon(activity));
 
+        Picasso.with(app).invalidate(photo.getPath()); // loaded afresh, while Picasso holds the target weakly
         activity.findViewById(R.id.download).performClick();
-        File file = new File(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), Config.FOLDER_DOWNLOAD), "a.jpg");
-        for (int i = 0; i < 100 && file.length() == 0; i++) {
+        System.gc();
+        assertTrue(waitFor(() -> downloaded("a").length() > 0));
+
+        // A photo no longer on the server keeps its passed counts.
+        assertEquals("8", text(online(photo("gone", 3, 7, false, false)), R.id.numberView));
+    }
+
+    private File downloaded(String id) {
+        return new File(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), Config.FOLDER_DOWNLOAD), id + ".jpg");
+    }
+
+    private static boolean waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
-        assertTrue(file.length() > 0);
+        return done.getAsBoolean();
+    }
+
+    @Test
+    public void downloadMakesAMissingFolderAndReportsAnImageThatFailsToLoad() throws Exception {
+        Photo photo = photo("a", 0, 0, false, false);
+        put("WALLPAPER_V3/a", photo);
+        SetWallpaperActivity activity = online(photo);
+        activity.findViewById(R.id.download).performClick();
+        assertTrue(waitFor(() -> downloaded("a").length() > 0));
+
+        Photo missing = new Photo("m", "tm", "file:///android_asset/wallpaper/none.jpg", 0, 0, false, false);
+        put("WALLPAPER_V3/m", missing);
+        activity = online(missing);
+        ShadowToast.reset();
+        activity.findViewById(R.id.download).performClick();
+        assertTrue(waitFor(() -> app.getString(R.string.notLoadImage).equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -129,5 +166,27 @@ public class SetWallpaperActivityTest extends AppTest {
         assertEquals("[false, true]", java.util.Arrays.toString(setWallpaper(R.id.lock, R.id.btnYes)));
         assertEquals("[true, true]", java.util.Arrays.toString(setWallpaper(R.id.both, R.id.btnYes)));
         assertEquals("[false, false]", java.util.Arrays.toString(setWallpaper(R.id.both, R.id.btnNo)));
+    }
+
+    @Test
+    public void setWallpaperFinishesAfterBackAndForAnOnlinePhoto() throws Exception {
+        ShadowWallpaperManager.reset();
+        ActivityController<SetWallpaperActivity> controller = Robolectric.buildActivity(SetWallpaperActivity.class,
+                offlineIntent("wallpaper/gold.jpg", Config.TYPE_WALLPAPER.GALLERY)).setup();
+        controller.get().onMenuItemClick(new RoboMenuItem(R.id.home));
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnYes).performClick();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        idle();
+        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+
+        ShadowWallpaperManager.reset();
+        Photo photo = photo("a", 0, 0, false, false);
+        put("WALLPAPER_V3/a", photo);
+        online(photo).onMenuItemClick(new RoboMenuItem(R.id.lock));
+        Picasso.with(app).invalidate(photo.getPath());
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnYes).performClick();
+        System.gc();
+        assertTrue(waitFor(() -> shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_LOCK) != null));
     }
 }

@@ -46,6 +46,8 @@ public class SetWallpaperActivity extends BaseActivity implements PopupMenu.OnMe
     private String pathWallpaperOffline;
     private boolean flagTypeWallpaper = false;
     protected Photo photo;
+    // Picasso holds its targets weakly, so the online wallpaper's target is kept here.
+    private Target wallpaperTarget;
 
     @Override
     public void init() {
@@ -185,6 +187,11 @@ public class SetWallpaperActivity extends BaseActivity implements PopupMenu.OnMe
                     e.printStackTrace();
                 }
                 Drawable d = Drawable.createFromStream(inputStream, null);
+                try {
+                    if (inputStream != null) inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 bitmapWallpaperOffline = drawableToBitmap(d);
                 setBinding.imgWallpaper.setImageDrawable(d);
             } else {
@@ -205,7 +212,8 @@ public class SetWallpaperActivity extends BaseActivity implements PopupMenu.OnMe
      */
     private void updateViewOrLike(@NonNull Photo p, String type) {
         databaseReference.child(p.getId()).get().addOnCompleteListener(task -> {
-            if (task.isSuccessful()) {
+            // A photo that is no longer on the server has no value, and its counts stay as they are.
+            if (task.isSuccessful() && task.getResult().getValue(Photo.class) != null) {
                 Photo a = task.getResult().getValue(Photo.class);
                 if (type.equalsIgnoreCase("view")) {
                     p.setView(a.getView() + 1);
@@ -239,8 +247,10 @@ public class SetWallpaperActivity extends BaseActivity implements PopupMenu.OnMe
         dialog = new ProgressDialog(SetWallpaperActivity.this);
         dialog.setMessage(getString(R.string.please_set_wallpaper));
         dialog.show();
+        // onDestroy clears the field, so the callbacks below dismiss this dialog through a local.
+        final ProgressDialog dialog = this.dialog;
         if (flagTypeWallpaper) {
-            Picasso.with(SetWallpaperActivity.this).load(photo.getPath()).into(new Target() {
+            Picasso.with(SetWallpaperActivity.this).load(photo.getPath()).into(wallpaperTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     if (type.equalsIgnoreCase("Home")) {

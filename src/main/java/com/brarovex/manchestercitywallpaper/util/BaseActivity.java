@@ -48,6 +48,8 @@ abstract public class BaseActivity extends AppCompatActivity {
     protected DatabaseReference databaseReference;
     private InterstitialAd mInterstitialAd;
     private AdRequest mAdRequest;
+    // Picasso holds its targets weakly, so the download's target is kept here until it is called.
+    private Target downloadTarget;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,6 +155,7 @@ abstract public class BaseActivity extends AppCompatActivity {
             Toast.makeText(this, getResources().getString(R.string.homeSuccessfully), Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, getResources().getString(R.string.notSetWallpaper), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -178,6 +181,7 @@ abstract public class BaseActivity extends AppCompatActivity {
             Toast.makeText(this, getResources().getString(R.string.lockSuccessfully), Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, getResources().getString(R.string.notSetWallpaper), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -189,10 +193,13 @@ abstract public class BaseActivity extends AppCompatActivity {
         final ProgressDialog progressDialog = new ProgressDialog(BaseActivity.this);
         progressDialog.setMessage(getString(R.string.please_download));
         progressDialog.show();
-        final Target target = new Target() {
+        downloadTarget = new Target() {
             @Override
             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                 try {
+                    // Makes the download folder if it is still missing, as when the permission
+                    // was not yet granted at start.
+                    createDirectory();
                     // Prefers the folder under the app's Pictures directory and falls back to one
                     // under the external storage root. This is the same order createDirectory()
                     // uses.
@@ -205,29 +212,32 @@ abstract public class BaseActivity extends AppCompatActivity {
                     }
                     String imgName = title + ".jpg";
                     File file = new File(folderDownload, imgName);
-                    FileOutputStream ostream = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, ostream);
-                    // The dialog closes one second later on the current thread's looper.
-                    new Handler().postDelayed(() -> {
-                        progressDialog.dismiss();
-                        showToast(getString(R.string.download_success));
-                    }, 1000);
-                    ostream.flush();
-                    ostream.close();
+                    try (FileOutputStream ostream = new FileOutputStream(file)) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, ostream);
+                        // The dialog closes one second later on the current thread's looper.
+                        new Handler().postDelayed(() -> {
+                            progressDialog.dismiss();
+                            showToast(getString(R.string.download_success));
+                        }, 1000);
+                        ostream.flush();
+                    }
                 } catch (Exception e) {
+                    progressDialog.dismiss();
+                    showToast(getString(R.string.notSaveImage));
                 }
             }
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
-
+                progressDialog.dismiss();
+                showToast(getString(R.string.notLoadImage));
             }
 
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
         };
-        Picasso.with(this).load(url).into(target);
+        Picasso.with(this).load(url).into(downloadTarget);
     }
 
     /**
