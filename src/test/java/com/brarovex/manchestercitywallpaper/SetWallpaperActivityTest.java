@@ -119,17 +119,14 @@ public class SetWallpaperActivityTest extends AppTest {
     public void downloadMakesAMissingFolderAndReportsAnImageThatFailsToLoad() throws Exception {
         Photo photo = photo("a", 0, 0, false, false);
         put("WALLPAPER_V3/a", photo);
-        SetWallpaperActivity activity = online(photo);
-        activity.findViewById(R.id.download).performClick();
+        online(photo).findViewById(R.id.download).performClick();
         assertTrue(waitFor(() -> downloaded("a").length() > 0));
 
         Photo missing = new Photo("m", "tm", "file:///android_asset/wallpaper/none.jpg", 0, 0, false, false);
         put("WALLPAPER_V3/m", missing);
-        activity = online(missing);
-        ShadowToast.reset();
-        activity.findViewById(R.id.download).performClick();
-        assertTrue(waitFor(() -> app.getString(R.string.notLoadImage).equals(ShadowToast.getTextOfLatestToast())));
-        assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
+        online(missing).findViewById(R.id.download).performClick();
+        assertTrue(waitFor(() -> !ShadowProgressDialog.getLatestDialog().isShowing()));
+        assertEquals(app.getString(R.string.notLoadImage), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
