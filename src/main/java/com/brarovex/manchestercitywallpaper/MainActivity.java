@@ -63,19 +63,19 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
             Intent intent = new Intent(this, HomeActivity.class);
             // All three menu buttons use this same extra key and differ only in the Config.KEY
             // value passed.
-            intent.putExtra("26021990&04061992", Config.KEY.WALLPAPER);
+            intent.putExtra(Config.KEY_MAIN, Config.KEY.WALLPAPER);
             startActivity(intent);
         });
 
         mainBinding.menu.favorite.setOnClickListener(view -> {
             Intent intent = new Intent(this, HomeActivity.class);
-            intent.putExtra("26021990&04061992", Config.KEY.FAVORITE);
+            intent.putExtra(Config.KEY_MAIN, Config.KEY.FAVORITE);
             startActivity(intent);
         });
 
         mainBinding.menu.download.setOnClickListener(view -> {
             Intent intent = new Intent(this, HomeActivity.class);
-            intent.putExtra("26021990&04061992", Config.KEY.DOWNLOAD);
+            intent.putExtra(Config.KEY_MAIN, Config.KEY.DOWNLOAD);
             startActivity(intent);
         });
 

@@ -83,9 +83,7 @@ public class HomeActivity extends BaseActivity implements HomeAdapter.OnclickIma
             return;
         }
 
-        // The extra is read under this literal key, so the sender must put it under exactly the
-        // same string.
-        Config.KEY key = (Config.KEY) bundle.getSerializable("26021990&04061992");
+        Config.KEY key = (Config.KEY) bundle.getSerializable(Config.KEY_MAIN);
         homeBinding.header.title.setText(commonTitleHeader(key));
 
         switch (key) {
@@ -241,7 +239,7 @@ public class HomeActivity extends BaseActivity implements HomeAdapter.OnclickIma
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         try {
-            if (event.action.equalsIgnoreCase("UPDATE_DATA")) {
+            if (event.action.equalsIgnoreCase(Config.KEY_UPDATE)) {
                 if (flagKey) {
                     photos = db.photos();
                     Collections.reverse(photos);

@@ -335,7 +335,7 @@ public class SetWallpaperActivity extends BaseActivity implements PopupMenu.OnMe
         // Only online views change counts or favorites, so only they tell HomeActivity to reload.
         // The event is sticky because HomeActivity stays unregistered until its onStart.
         if (flagTypeWallpaper) {
-            EventBus.getDefault().postSticky(new MessageEvent("UPDATE_DATA"));
+            EventBus.getDefault().postSticky(new MessageEvent(Config.KEY_UPDATE));
             isADSFull();
         }
         finish();

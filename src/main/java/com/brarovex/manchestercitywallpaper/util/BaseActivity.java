@@ -270,10 +270,8 @@ abstract public class BaseActivity extends AppCompatActivity {
     }
 
     private void askPermission() {
-        // 7 must match Config.PERMISSION_REQUEST_CODE, or onRequestPermissionsResult ignores the
-        // answer.
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                7);
+                Config.PERMISSION_REQUEST_CODE);
     }
 
     /**

@@ -18,9 +18,6 @@ public class Config {
      * Downloads are saved and listed under this folder. Renaming it hides earlier downloads.
      */
     public static String FOLDER_DOWNLOAD = "MAN_CITY_WALLPAPER";
-    /**
-     * Must equal the literal 7 passed in BaseActivity.askPermission().
-     */
     public static final int PERMISSION_REQUEST_CODE = 7;
     public static final int REQUEST_CODE_REFRESH = 10;
     public static final String KEY_UPDATE =  "UPDATE_DATA";
