@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
         // The root is null because the dialog supplies the parent once setView attaches the
         // layout.
         View view = getLayoutInflater().inflate(R.layout.question, null);
-        AdView ad = (AdView) view.findViewById(R.id.ads);
+        AdView ad = view.findViewById(R.id.ads);
         isBannerADS(ad);
         builder.setView(view);
         AlertDialog alertDialog = builder.create();

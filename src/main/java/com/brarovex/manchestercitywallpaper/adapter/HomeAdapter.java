@@ -130,10 +130,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         public ViewHolderWallpaper(View inflate) {
             super(inflate);
 
-            item = (ImageView) inflate.findViewById(R.id.item);
-            countView = (TextView) inflate.findViewById(R.id.countView);
-            imgFavorite = (ImageView) inflate.findViewById(R.id.imgFavorite);
-            countLike = (TextView) inflate.findViewById(R.id.numberLike);
+            item = inflate.findViewById(R.id.item);
+            countView = inflate.findViewById(R.id.countView);
+            imgFavorite = inflate.findViewById(R.id.imgFavorite);
+            countLike = inflate.findViewById(R.id.numberLike);
         }
     }
 
@@ -142,7 +142,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         public ViewHolderAds(View inflate) {
             super(inflate);
-            ads = (AdView) inflate.findViewById(R.id.ads);
+            ads = inflate.findViewById(R.id.ads);
         }
     }
 

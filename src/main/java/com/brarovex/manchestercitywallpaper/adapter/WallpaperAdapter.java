@@ -131,11 +131,11 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public WallpaperViewHolder(View inflate) {
             super(inflate);
-            image = (ImageView) inflate.findViewById(R.id.image);
-            title = (TextView) inflate.findViewById(R.id.title);
-            total = (TextView) inflate.findViewById(R.id.tvNumberWallpaper);
-            date = (TextView) inflate.findViewById(R.id.tvDateWallpaper);
-            card = (CardView) inflate.findViewById(R.id.card);
+            image = inflate.findViewById(R.id.image);
+            title = inflate.findViewById(R.id.title);
+            total = inflate.findViewById(R.id.tvNumberWallpaper);
+            date = inflate.findViewById(R.id.tvDateWallpaper);
+            card = inflate.findViewById(R.id.card);
 
         }
     }
@@ -145,7 +145,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public AdsViewHolder(View item) {
             super(item);
-            ads = (AdView) item.findViewById(R.id.ads);
+            ads = item.findViewById(R.id.ads);
         }
     }
 

@@ -105,8 +105,8 @@ public class WallpaperOfflineAdapter extends RecyclerView.Adapter<WallpaperOffli
 
         public WallpaperOfflineViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.item);
-            view = (RelativeLayout) itemView.findViewById(R.id.view);
+            image = itemView.findViewById(R.id.item);
+            view = itemView.findViewById(R.id.view);
         }
     }
 
