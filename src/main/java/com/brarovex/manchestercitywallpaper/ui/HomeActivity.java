@@ -94,7 +94,6 @@ public class HomeActivity extends BaseActivity implements HomeAdapter.OnclickIma
                     // flagKey marks online mode; only then does an update event reload all stored
                     // photos rather than favorites.
                     flagKey = true;
-                    photos = new ArrayList<>();
                     // loadData returns the very list its callback fills later, so photos and the
                     // adapter share one list and click positions line up.
                     photos = loadData();
@@ -102,7 +101,6 @@ public class HomeActivity extends BaseActivity implements HomeAdapter.OnclickIma
                     // GALLERY makes SetWallpaperActivity open the chosen path from assets instead
                     // of the file system.
                     typeWallpaper = Config.TYPE_WALLPAPER.GALLERY;
-                    wallpaperOffline = new ArrayList<>();
                     wallpaperOffline = wallpaperOffline("wallpaper");
                     homeBinding.note.setVisibility(View.VISIBLE);
                     homeBinding.note.setText(R.string.wallpaper_message_offline);
@@ -119,7 +117,6 @@ public class HomeActivity extends BaseActivity implements HomeAdapter.OnclickIma
             case DOWNLOAD:
                 flagKey = false;
                 typeWallpaper = Config.TYPE_WALLPAPER.FOLDER;
-                wallpaperOffline = new ArrayList<>();
                 homeBinding.note.setVisibility(View.GONE);
                 wallpaperOffline = getWallpaperFolder();
                 homeBinding.progress.getRoot().setVisibility(View.GONE);
@@ -216,7 +213,6 @@ public class HomeActivity extends BaseActivity implements HomeAdapter.OnclickIma
     }
 
     protected void loadDataFavorite() {
-        photos = new ArrayList<>();
         photos = db.likePhotos();
         homeBinding.progress.getRoot().setVisibility(View.GONE);
         adapter(photos);
