@@ -46,7 +46,7 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
         if (isConnected())
             loadDataNotification();
         event();
-        isBannerADS(mainBinding.ads);
+        showBannerAds(mainBinding.ads);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
         // layout.
         View view = getLayoutInflater().inflate(R.layout.question, null);
         AdView ad = view.findViewById(R.id.ads);
-        isBannerADS(ad);
+        showBannerAds(ad);
         builder.setView(view);
         AlertDialog alertDialog = builder.create();
 

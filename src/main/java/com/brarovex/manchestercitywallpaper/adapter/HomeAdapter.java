@@ -62,7 +62,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         // This branches on the holder's type, so the cast below always matches the holder created
         // for that type.
         if (holder.getItemViewType() == LAYOUT_ADS) {
-            isBannerADS(((ViewHolderAds) holder).ads);
+            showBannerAds(((ViewHolderAds) holder).ads);
         } else {
             Photo model = listImage.get(position);
             ViewHolderWallpaper viewHolder = (ViewHolderWallpaper) holder;
@@ -97,7 +97,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     /**
      * Each call builds and loads a new request, so every bind of an ad cell requests a new banner.
      */
-    public void isBannerADS(AdView mAdView) {
+    public void showBannerAds(AdView mAdView) {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

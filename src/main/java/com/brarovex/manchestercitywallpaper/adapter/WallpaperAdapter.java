@@ -63,7 +63,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // This branches on the holder's type, so each cast matches the holder created in
         // onCreateViewHolder.
         if (holder.getItemViewType() == LAYOUT_ADS) {
-            isBannerADS(((AdsViewHolder) holder).ads);
+            showBannerAds(((AdsViewHolder) holder).ads);
         } else {
             Wallpaper wallpaper = wallpapers.get(pos);
             WallpaperViewHolder viewHolder = (WallpaperViewHolder) holder;
@@ -119,7 +119,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Each call loads a new request, so every bind of an ad cell fetches a new banner.
      */
-    public void isBannerADS(AdView mAdView) {
+    public void showBannerAds(AdView mAdView) {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HomeActivity extends BaseActivity implements HomeAdapter.OnclickImage,WallpaperOfflineAdapter.EventOnclick{
 
     private List<Photo> photos = new ArrayList<>();
-    private boolean flagKey = false;
+    private boolean isOnline = false;
     private HomeAdapter   adapter;
     private ActivityHomeBinding homeBinding;
     private ArrayList<String> wallpaperOffline = new ArrayList<>();
@@ -56,7 +56,7 @@ public class HomeActivity extends BaseActivity implements HomeAdapter.OnclickIma
         databaseReference = FirebaseDatabase.getInstance().getReference();
         config();
         getData();
-        isBannerADS(homeBinding.ads);
+        showBannerAds(homeBinding.ads);
     }
 
     /**
@@ -91,9 +91,9 @@ public class HomeActivity extends BaseActivity implements HomeAdapter.OnclickIma
 
                 if (isConnected()){
                     homeBinding.note.setVisibility(View.GONE);
-                    // flagKey marks online mode; only then does an update event reload all stored
-                    // photos rather than favorites.
-                    flagKey = true;
+                    // Only in online mode does an update event reload all stored photos rather
+                    // than favorites.
+                    isOnline = true;
                     // loadData returns the very list its callback fills later, so photos and the
                     // adapter share one list and click positions line up.
                     photos = loadData();
@@ -110,12 +110,12 @@ public class HomeActivity extends BaseActivity implements HomeAdapter.OnclickIma
                 break;
             case FAVORITE:
                 typeWallpaper = Config.TYPE_WALLPAPER.FAVORITE;
-                flagKey = false;
+                isOnline = false;
                 homeBinding.note.setVisibility(View.GONE);
                 loadDataFavorite();
                 break;
             case DOWNLOAD:
-                flagKey = false;
+                isOnline = false;
                 typeWallpaper = Config.TYPE_WALLPAPER.FOLDER;
                 homeBinding.note.setVisibility(View.GONE);
                 wallpaperOffline = getWallpaperFolder();
@@ -156,13 +156,13 @@ public class HomeActivity extends BaseActivity implements HomeAdapter.OnclickIma
         }
     }
 
-    private void adapterWallpaperOffline(List<String> w) {
-        if (w != null && w.size() > 0) {
+    private void adapterWallpaperOffline(List<String> list) {
+        if (list != null && list.size() > 0) {
             homeBinding.data.getRoot().setVisibility(View.GONE);
             homeBinding.list.setVisibility(View.VISIBLE);
             // Only FOLDER and GALLERY reach here; favorite mode goes through adapter instead.
             String type = typeWallpaper == Config.TYPE_WALLPAPER.FOLDER ? "FOLDER" : "GALLERY";
-            wallpaperOfflineAdapter = new WallpaperOfflineAdapter(this, w,type,this);
+            wallpaperOfflineAdapter = new WallpaperOfflineAdapter(this, list,type,this);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(HomeActivity.this, 3, RecyclerView.VERTICAL, false);
             homeBinding.list.setLayoutManager(gridLayoutManager);
             homeBinding.list.setItemAnimator(new DefaultItemAnimator());
@@ -236,7 +236,7 @@ public class HomeActivity extends BaseActivity implements HomeAdapter.OnclickIma
     public void onMessageEvent(MessageEvent event) {
         try {
             if (event.action.equalsIgnoreCase(Config.KEY_UPDATE)) {
-                if (flagKey) {
+                if (isOnline) {
                     photos = db.photos();
                     Collections.reverse(photos);
                     adapter(photos);

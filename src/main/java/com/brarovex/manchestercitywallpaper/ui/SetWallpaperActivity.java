@@ -44,7 +44,7 @@ public class SetWallpaperActivity extends BaseActivity implements PopupMenu.OnMe
     protected ProgressDialog dialog;
     private Bitmap bitmapWallpaperOffline;
     private String pathWallpaperOffline;
-    private boolean flagTypeWallpaper = false;
+    private boolean isOnline = false;
     protected Photo photo;
     // Picasso holds its targets weakly, so the online wallpaper's target is kept here.
     private Target wallpaperTarget;
@@ -56,7 +56,7 @@ public class SetWallpaperActivity extends BaseActivity implements PopupMenu.OnMe
         databaseReference = FirebaseDatabase.getInstance().getReference(Config.KEY_WALLPAPER);
         getDataIntent();
         showItem();
-        isBannerADS(setBinding.ads);
+        showBannerAds(setBinding.ads);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class SetWallpaperActivity extends BaseActivity implements PopupMenu.OnMe
         }
         Config.WALLPAPER wallpaper = (Config.WALLPAPER) bundle.getSerializable(Config.KEY_HOME);
         if (wallpaper == Config.WALLPAPER.ONLINE) {
-            flagTypeWallpaper = true;
+            isOnline = true;
             setBinding.like.setVisibility(View.VISIBLE);
             setBinding.tvLike.setVisibility(View.VISIBLE);
             setBinding.numberLike.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class SetWallpaperActivity extends BaseActivity implements PopupMenu.OnMe
             setBinding.numberView.setVisibility(View.INVISIBLE);
             setBinding.download.setVisibility(View.INVISIBLE);
             setBinding.tvDownload.setVisibility(View.INVISIBLE);
-            flagTypeWallpaper = false;
+            isOnline = false;
             loadWallpaperOffline(bundle);
         }
     }
@@ -214,21 +214,21 @@ public class SetWallpaperActivity extends BaseActivity implements PopupMenu.OnMe
         databaseReference.child(p.getId()).get().addOnCompleteListener(task -> {
             // A photo that is no longer on the server has no value, and its counts stay as they are.
             if (task.isSuccessful() && task.getResult().getValue(Photo.class) != null) {
-                Photo a = task.getResult().getValue(Photo.class);
+                Photo serverPhoto = task.getResult().getValue(Photo.class);
                 if (type.equalsIgnoreCase("view")) {
-                    p.setView(a.getView() + 1);
+                    p.setView(serverPhoto.getView() + 1);
                 } else if (type.equalsIgnoreCase("like")) {
-                    int l;
+                    int like;
                     if (db.isLike(p.getId())) {
                         p.setFavorite(false);
-                        l = a.getLike() - 1;
+                        like = serverPhoto.getLike() - 1;
                     } else {
                         p.setFavorite(true);
-                        l = a.getLike() + 1;
+                        like = serverPhoto.getLike() + 1;
                     }
-                    p.setLike(l);
+                    p.setLike(like);
                 }
-                databaseReference.child(a.getId()).child(type).setValue(type.equalsIgnoreCase("view")? p.getView():p.getLike());
+                databaseReference.child(serverPhoto.getId()).child(type).setValue(type.equalsIgnoreCase("view")? p.getView():p.getLike());
                 db.addWallpaper(p, false);
                 setBinding.numberView.setText(commonNumber(p.getView()));
                 setBinding.numberLike.setText(commonNumber(p.getLike()));
@@ -249,7 +249,7 @@ public class SetWallpaperActivity extends BaseActivity implements PopupMenu.OnMe
         dialog.show();
         // onDestroy clears the field, so the callbacks below dismiss this dialog through a local.
         final ProgressDialog dialog = this.dialog;
-        if (flagTypeWallpaper) {
+        if (isOnline) {
             Picasso.with(SetWallpaperActivity.this).load(photo.getPath()).into(wallpaperTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -308,7 +308,7 @@ public class SetWallpaperActivity extends BaseActivity implements PopupMenu.OnMe
         // The banner is loaded only when connected; otherwise it stays GONE.
         if (isConnected()) {
             adView.setVisibility(View.VISIBLE);
-            isBannerADS(adView);
+            showBannerAds(adView);
         }
         final AlertDialog alertDialog = builder.create();
         view.findViewById(R.id.btnNo).setOnClickListener(v -> alertDialog.dismiss());
@@ -334,9 +334,9 @@ public class SetWallpaperActivity extends BaseActivity implements PopupMenu.OnMe
     public void onBackPressed() {
         // Only online views change counts or favorites, so only they tell HomeActivity to reload.
         // The event is sticky because HomeActivity stays unregistered until its onStart.
-        if (flagTypeWallpaper) {
+        if (isOnline) {
             EventBus.getDefault().postSticky(new MessageEvent(Config.KEY_UPDATE));
-            isADSFull();
+            showFullScreenAd();
         }
         finish();
         super.onBackPressed();

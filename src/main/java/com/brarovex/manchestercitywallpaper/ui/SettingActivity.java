@@ -39,7 +39,7 @@ public class SettingActivity extends BaseActivity {
         } else {
             information();
         }
-        isBannerADS(settingBinding.ads);
+        showBannerAds(settingBinding.ads);
     }
 
     private void information() {

@@ -72,7 +72,7 @@ abstract public class BaseActivity extends AppCompatActivity {
     /**
      * The banner loads only when Connectivity reports a fast connection. Otherwise it is hidden.
      */
-    public void isBannerADS(AdView adView) {
+    public void showBannerAds(AdView adView) {
         AdRequest adRequest = new AdRequest.Builder().build();
         if (isConnected()) {
             adView.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ abstract public class BaseActivity extends AppCompatActivity {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        // A failed load leaves mInterstitialAd null, so isADSFull() does nothing.
+        // A failed load leaves mInterstitialAd null, so showFullScreenAd() does nothing.
         InterstitialAd.load(this, getString(R.string.banner_full_screen), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -115,7 +115,7 @@ abstract public class BaseActivity extends AppCompatActivity {
     /**
      * Does nothing until an ad has loaded, and again after it is dismissed.
      */
-    protected void isADSFull() {
+    protected void showFullScreenAd() {
         if (mInterstitialAd != null) {
             mInterstitialAd.show(this);
         }
@@ -141,16 +141,16 @@ abstract public class BaseActivity extends AppCompatActivity {
         int width = displayMetrics.widthPixels;
 
         Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
-        WallpaperManager wallpaperExport = WallpaperManager.getInstance(this);
-        wallpaperExport.setWallpaperOffsetSteps(1, 1);
-        wallpaperExport.suggestDesiredDimensions(width, height);
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
+        wallpaperManager.setWallpaperOffsetSteps(1, 1);
+        wallpaperManager.suggestDesiredDimensions(width, height);
         try {
             // From API 24 the flag limits the change to the home screen. Earlier versions have no
             // flag, and one call sets the only wallpaper.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                wallpaperExport.setBitmap(resizedBitmap, null, true, WallpaperManager.FLAG_SYSTEM);
+                wallpaperManager.setBitmap(resizedBitmap, null, true, WallpaperManager.FLAG_SYSTEM);
             } else {
-                wallpaperExport.setBitmap(resizedBitmap);
+                wallpaperManager.setBitmap(resizedBitmap);
             }
             Toast.makeText(this, getResources().getString(R.string.homeSuccessfully), Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
@@ -169,14 +169,14 @@ abstract public class BaseActivity extends AppCompatActivity {
         int width = displayMetrics.widthPixels;
 
         Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
-        WallpaperManager wallpaperExport = WallpaperManager.getInstance(this);
-        wallpaperExport.setWallpaperOffsetSteps(1, 1);
-        wallpaperExport.suggestDesiredDimensions(width, height);
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
+        wallpaperManager.setWallpaperOffsetSteps(1, 1);
+        wallpaperManager.suggestDesiredDimensions(width, height);
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                wallpaperExport.setBitmap(resizedBitmap, null, true,WallpaperManager.FLAG_LOCK);
+                wallpaperManager.setBitmap(resizedBitmap, null, true,WallpaperManager.FLAG_LOCK);
             } else {
-                wallpaperExport.setBitmap(resizedBitmap);
+                wallpaperManager.setBitmap(resizedBitmap);
             }
             Toast.makeText(this, getResources().getString(R.string.lockSuccessfully), Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
@@ -292,15 +292,15 @@ abstract public class BaseActivity extends AppCompatActivity {
         // The app-specific directory wins whenever it exists, matching downloadImage() and
         // getWallpaperFolder().
         if (getExternalFilesDir() != null) {
-            File directoryWallFavorite = new File(getExternalFilesDir(),
+            File directoryDownload = new File(getExternalFilesDir(),
                     File.separator + Config.FOLDER_DOWNLOAD);
-            if (!directoryWallFavorite.exists())
-                directoryWallFavorite.mkdirs();
+            if (!directoryDownload.exists())
+                directoryDownload.mkdirs();
         } else {
-            File directoryWallFavorite = new File(getExternalStorageDirectory() +
+            File directoryDownload = new File(getExternalStorageDirectory() +
                     File.separator + Config.FOLDER_DOWNLOAD);
-            if (!directoryWallFavorite.exists())
-                directoryWallFavorite.mkdirs();
+            if (!directoryDownload.exists())
+                directoryDownload.mkdirs();
         }
     }
 
@@ -409,8 +409,8 @@ abstract public class BaseActivity extends AppCompatActivity {
             return files;
         }
         files.clear();
-        for (File folder : picturesList) {
-            files.add(folder.getPath());
+        for (File picture : picturesList) {
+            files.add(picture.getPath());
         }
         return files;
     }
