@@ -391,10 +391,7 @@ abstract public class BaseActivity extends AppCompatActivity {
         final ArrayList<String> files = new ArrayList<>();
         String pathFolder = null;
         if (getExternalFilesDir() != null) {
-            // File collapses the repeated separators, so this is the same folder downloadImage()
-            // writes to.
-            pathFolder = getExternalFilesDir() + "/"
-                    + File.separator + "/" + Config.FOLDER_DOWNLOAD;
+            pathFolder = getExternalFilesDir() + File.separator + Config.FOLDER_DOWNLOAD;
         } else {
             pathFolder = getExternalStorageDirectory() + File.separator + Config.FOLDER_DOWNLOAD;
         }
@@ -403,8 +400,7 @@ abstract public class BaseActivity extends AppCompatActivity {
         }
 
         final File directory = new File(pathFolder);
-        File[] picturesList;
-        picturesList = directory.listFiles();
+        File[] picturesList = directory.listFiles();
         if (picturesList == null) {
             return files;
         }
