@@ -212,9 +212,9 @@ public class SetWallpaperActivity extends BaseActivity implements PopupMenu.OnMe
      */
     private void updateViewOrLike(@NonNull Photo p, String type) {
         databaseReference.child(p.getId()).get().addOnCompleteListener(task -> {
+            Photo serverPhoto = task.isSuccessful() ? task.getResult().getValue(Photo.class) : null;
             // A photo that is no longer on the server has no value, and its counts stay as they are.
-            if (task.isSuccessful() && task.getResult().getValue(Photo.class) != null) {
-                Photo serverPhoto = task.getResult().getValue(Photo.class);
+            if (serverPhoto != null) {
                 if (type.equalsIgnoreCase("view")) {
                     p.setView(serverPhoto.getView() + 1);
                 } else if (type.equalsIgnoreCase("like")) {
